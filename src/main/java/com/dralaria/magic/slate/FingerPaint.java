@@ -31,7 +31,7 @@ public class FingerPaint extends Activity {
  private int ncapture = 1;
  private int RR=1,GG=1,BB=1;	
 // RGB triples, indexed by the result code returned from ColorPicker
-private int[] Colores={128,0,0,128,64,0,128,128,0,64,128,0,0,128,0,0,128,64,
+static final int[] Colores={128,0,0,128,64,0,128,128,0,64,128,0,0,128,0,0,128,64,
 		0,128,128,0,64,128,0,0,64,0,0,128,128,0,128,128,0,64,
 		255,0,0,255,128,0,255,255,0,128,255,0,0,255,0,0,255,128,
 		0,255,255,0,128,255,0,0,255,128,0,255,255,0,255,255,0,128,

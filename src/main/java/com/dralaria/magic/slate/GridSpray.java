@@ -112,7 +112,7 @@ public class GridSpray extends Activity {
          * Array order defines which picture each returned index means. Reordering or inserting
          * entries changes the meaning of indexes the caller already handles.
          */
-        private Integer[] mThumbIds = {
+        Integer[] mThumbIds = {
                         R.drawable.spray1, R.drawable.spray2,
                         R.drawable.spray3, R.drawable.spray4,
                         R.drawable.spray5, R.drawable.spray6,

@@ -1,0 +1,54 @@
+package com.dralaria.magic.slate;
+
+import static android.os.Looper.getMainLooper;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.widget.Button;
+import android.widget.TableLayout;
+import android.widget.TableRow;
+
+import java.time.Duration;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+/** Job 1, and the app's start: the launcher, through the splash, to the menu. */
+@RunWith(RobolectricTestRunner.class)
+public class SplashScreenTest {
+
+	@Test
+	public void splashOpensTheMenuAfterThreeSeconds() {
+		SplashScreen splash = Robolectric.setupActivity(SplashScreen.class);
+		assertEquals("Released by sample_uploader", ShadowToast.getTextOfLatestToast());
+
+		shadowOf(getMainLooper()).idleFor(Duration.ofMillis(2900));
+		assertNull(shadowOf(splash).getNextStartedActivity());
+
+		shadowOf(getMainLooper()).idleFor(Duration.ofMillis(100));
+		Intent menu = shadowOf(splash).getNextStartedActivity();
+		assertEquals(main.class.getName(), menu.getComponent().getClassName());
+		assertEquals(0, menu.getIntExtra("POSICIONINT", -1));
+		assertEquals("0", menu.getStringExtra("POSICION"));
+		assertTrue(splash.isFinishing());
+
+		// What the menu shows, printed for the README's start command.
+		main shown = Robolectric.buildActivity(main.class, menu).setup().get();
+		TableLayout table = (TableLayout) shown.findViewById(R.id.tableLayout1);
+		StringBuilder text = new StringBuilder("Menu:");
+		for (int r = 0; r < table.getChildCount(); r++) {
+			TableRow row = (TableRow) table.getChildAt(r);
+			for (int b = 0; b < row.getChildCount(); b++) {
+				text.append(" [").append(((Button) row.getChildAt(b)).getText()).append(']');
+			}
+		}
+		System.out.println(text);
+		assertEquals("Menu: [Finger Paint] [Magic Slate] [Fx] [Physics]", text.toString());
+	}
+}

@@ -1,0 +1,6 @@
+/* Stand-in for AndEngine (GLES1), written from this app's calls: no renderer, nothing is drawn. */
+package org.anddev.andengine.engine.handler;
+
+public interface IUpdateHandler {
+	public void onUpdate(final float pSecondsElapsed);
+}

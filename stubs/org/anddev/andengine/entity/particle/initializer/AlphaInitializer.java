@@ -1,0 +1,10 @@
+/* Stand-in for AndEngine (GLES1), written from this app's calls: no renderer, nothing is drawn. */
+package org.anddev.andengine.entity.particle.initializer;
+
+public class AlphaInitializer implements IParticleInitializer {
+	private final float mAlpha;
+
+	public AlphaInitializer(final float pAlpha) {
+		this.mAlpha = pAlpha;
+	}
+}

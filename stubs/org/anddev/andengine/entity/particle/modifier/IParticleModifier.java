@@ -1,0 +1,5 @@
+/* Stand-in for AndEngine (GLES1), written from this app's calls: no renderer, nothing is drawn. */
+package org.anddev.andengine.entity.particle.modifier;
+
+public interface IParticleModifier {
+}
