@@ -1,0 +1,86 @@
+package com.dralaria.magic.slate;
+
+import static android.os.Looper.getMainLooper;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.GridView;
+
+import java.time.Duration;
+import java.util.List;
+
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowActivity.IntentForResult;
+import org.robolectric.util.ReflectionHelpers;
+
+/** Drives the app as a person would: from the menu, by touches, and through the pickers. */
+final class App {
+
+	/** The activity that the menu's button opens, started with the menu's own intent. */
+	static <T extends Activity> T fromMenu(int buttonId) throws ClassNotFoundException {
+		main menu = Robolectric.setupActivity(main.class);
+		menu.findViewById(buttonId).performClick();
+		return start(shadowOf(menu).getNextStartedActivity());
+	}
+
+	@SuppressWarnings("unchecked")
+	static <T extends Activity> T start(Intent intent) throws ClassNotFoundException {
+		Class<T> type = (Class<T>) Class.forName(intent.getComponent().getClassName());
+		return Robolectric.buildActivity(type, intent).setup().get();
+	}
+
+	/** A touch on an engine screen's render view, at camera coordinates (1024 x 640). */
+	static void touch(Activity game, int action, float x, float y) {
+		View view = ((ViewGroup) game.findViewById(android.R.id.content)).getChildAt(0);
+		long now = SystemClock.uptimeMillis();
+		MotionEvent event = MotionEvent.obtain(now, now, action, x * view.getWidth() / 1024f, y * view.getHeight() / 640f, 0);
+		view.dispatchTouchEvent(event);
+		event.recycle();
+	}
+
+	static void tap(Activity game, float x, float y) {
+		touch(game, MotionEvent.ACTION_DOWN, x, y);
+		touch(game, MotionEvent.ACTION_UP, x, y);
+	}
+
+	/** Opens the picker that the caller started, taps its cell and hands the result back. */
+	static IntentForResult pick(Activity caller, int position) throws ClassNotFoundException {
+		IntentForResult request = shadowOf(caller).getNextStartedActivityForResult();
+		Activity picker = start(request.intent);
+		GridView grid = (GridView) picker.findViewById(R.id.gridview1);
+		grid.performItemClick(null, position, position);
+		shadowOf(caller).callOnActivityResult(request.requestCode, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+		return request;
+	}
+
+	static void idle(long millis) {
+		shadowOf(getMainLooper()).idleFor(Duration.ofMillis(millis));
+	}
+
+	static <T> T field(Object owner, String name) {
+		return ReflectionHelpers.getField(owner, name);
+	}
+
+	/** The image that an engine sprite, region or texture shows: the latest placed on its texture. */
+	static String image(Object sprite) {
+		Object texture = sprite;
+		if (!texture.getClass().getSimpleName().equals("Texture")) {
+			Object region = ReflectionHelpers.hasField(sprite.getClass(), "mTextureRegion") ? field(sprite, "mTextureRegion") : sprite;
+			texture = field(region, "mTexture");
+		}
+		List<Object> sources = field(texture, "mTextureSources");
+		return sources.get(sources.size() - 1).toString();
+	}
+
+	static List<Object> children(Object entity) {
+		return field(entity, "mChildren");
+	}
+
+	private App() {
+	}
+}
