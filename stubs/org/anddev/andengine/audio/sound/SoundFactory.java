@@ -2,11 +2,15 @@
 package org.anddev.andengine.audio.sound;
 
 import android.content.Context;
+import android.content.res.AssetFileDescriptor;
 
 import java.io.IOException;
 
 public class SoundFactory {
 	public static Sound createSoundFromAsset(final SoundManager pSoundManager, final Context pContext, final String pAssetPath) throws IOException {
-		return new Sound(pSoundManager, pSoundManager.getSoundPool().load(pContext.getAssets().openFd(pAssetPath), 1));
+		final AssetFileDescriptor assetFileDescriptor = pContext.getAssets().openFd(pAssetPath);
+		final int soundID = pSoundManager.getSoundPool().load(assetFileDescriptor, 1);
+		assetFileDescriptor.close();
+		return new Sound(pSoundManager, soundID);
 	}
 }

@@ -4,7 +4,10 @@ import static android.os.Looper.getMainLooper;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
+import android.hardware.Sensor;
+import android.hardware.SensorManager;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -14,8 +17,12 @@ import android.widget.GridView;
 import java.time.Duration;
 import java.util.List;
 
+import org.anddev.andengine.entity.sprite.Sprite;
+import org.anddev.andengine.opengl.texture.region.TextureRegion;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.SensorEventBuilder;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
+import org.robolectric.shadows.ShadowSensor;
 import org.robolectric.util.ReflectionHelpers;
 
 /** Drives the app as a person would: from the menu, by touches, and through the pickers. */
@@ -25,7 +32,13 @@ final class App {
 	static <T extends Activity> T fromMenu(int buttonId) throws ClassNotFoundException {
 		main menu = Robolectric.setupActivity(main.class);
 		menu.findViewById(buttonId).performClick();
-		return start(shadowOf(menu).getNextStartedActivity());
+		return start(next(menu).intent);
+	}
+
+	/** The next screen started: Robolectric lists each start twice, so both lists move on. */
+	static IntentForResult next(Activity activity) {
+		shadowOf(activity).getNextStartedActivity();
+		return shadowOf(activity).getNextStartedActivityForResult();
 	}
 
 	@SuppressWarnings("unchecked")
@@ -50,12 +63,19 @@ final class App {
 
 	/** Opens the picker that the caller started, taps its cell and hands the result back. */
 	static IntentForResult pick(Activity caller, int position) throws ClassNotFoundException {
-		IntentForResult request = shadowOf(caller).getNextStartedActivityForResult();
+		IntentForResult request = next(caller);
 		Activity picker = start(request.intent);
 		GridView grid = (GridView) picker.findViewById(R.id.gridview1);
 		grid.performItemClick(null, position, position);
 		shadowOf(caller).callOnActivityResult(request.requestCode, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
 		return request;
+	}
+
+	/** An accelerometer reading, as the sensor service delivers it. */
+	static void tilt(Activity game, float x, float y) {
+		SensorManager sensors = (SensorManager) game.getSystemService(Context.SENSOR_SERVICE);
+		shadowOf(sensors).sendSensorEventToListeners(SensorEventBuilder.newBuilder()
+				.setSensor(ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER)).setValues(new float[] { x, y, 0 }).build());
 	}
 
 	static void idle(long millis) {
@@ -67,13 +87,14 @@ final class App {
 	}
 
 	/** The image that an engine sprite, region or texture shows: the latest placed on its texture. */
-	static String image(Object sprite) {
-		Object texture = sprite;
-		if (!texture.getClass().getSimpleName().equals("Texture")) {
-			Object region = ReflectionHelpers.hasField(sprite.getClass(), "mTextureRegion") ? field(sprite, "mTextureRegion") : sprite;
-			texture = field(region, "mTexture");
+	static String image(Object shown) {
+		if (shown instanceof Sprite) {
+			shown = field(shown, "mTextureRegion");
 		}
-		List<Object> sources = field(texture, "mTextureSources");
+		if (shown instanceof TextureRegion) {
+			shown = field(shown, "mTexture");
+		}
+		List<Object> sources = field(shown, "mTextureSources");
 		return sources.get(sources.size() - 1).toString();
 	}
 
