@@ -20,6 +20,7 @@ import java.util.List;
 import org.anddev.andengine.entity.sprite.Sprite;
 import org.anddev.andengine.opengl.texture.region.TextureRegion;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.SensorEventBuilder;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import org.robolectric.shadows.ShadowSensor;
@@ -28,9 +29,17 @@ import org.robolectric.util.ReflectionHelpers;
 /** Drives the app as a person would: from the menu, by touches, and through the pickers. */
 final class App {
 
-	/** The activity that the menu's button opens, started with the menu's own intent. */
+	/** The menu, reached as a person reaches it: the launcher's splash, then 3 s. */
+	static main menu() throws ClassNotFoundException {
+		Context app = RuntimeEnvironment.getApplication();
+		Activity splash = start(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
+		idle(3000);
+		return start(next(splash).intent);
+	}
+
+	/** The screen that the menu's button opens, started with the menu's own intent. */
 	static <T extends Activity> T fromMenu(int buttonId) throws ClassNotFoundException {
-		main menu = Robolectric.setupActivity(main.class);
+		main menu = menu();
 		menu.findViewById(buttonId).performClick();
 		return start(next(menu).intent);
 	}

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.opengl.GLES20;
+import android.view.MotionEvent;
 
 import java.util.List;
 
@@ -82,8 +83,9 @@ public class FxTest {
 	}
 
 	@Test
-	public void aTouchMovesTheEmitter() {
-		App.tap(fx, 600, 300);
+	public void aDragMovesTheEmitter() {
+		App.touch(fx, MotionEvent.ACTION_DOWN, 500, 200);
+		App.touch(fx, MotionEvent.ACTION_MOVE, 600, 300);
 		Object emitter = App.field(fx, "particleEmitter");
 		assertEquals(600f, value(emitter, "mCenterX"), 0.01);
 		assertEquals(300f, value(emitter, "mCenterY"), 0.01);

@@ -162,19 +162,20 @@ public class MagicslateTest {
 
 	@Test
 	public void theEraserRemovesTouchedDabsAndClips() throws Exception {
-		App.tap(slate, 200, 150);
+		App.tap(slate, 560, 360); // a dab where the clip will go
 		showPanel();
 		App.tap(slate, CLIP, ROW);
 		App.pick(slate, 0);
 		App.tap(slate, ERASER, ROW);
 
 		Sprite dab = dab(0);
-		App.tap(slate, dab.getX() + 16, dab.getY() + 16);
-		assertFalse(layer().contains(dab));
 		Sprite clip = clip(0);
-		App.tap(slate, 576, 384);
+		App.tap(slate, dab.getX() + 16, dab.getY() + 16); // dabs, registered last, are asked first
+		assertFalse(layer().contains(dab));
+		assertTrue(layer().contains(clip));
+		App.tap(slate, dab.getX() + 16, dab.getY() + 16);
 		assertFalse(layer().contains(clip));
-		App.touch(slate, ACTION_DOWN, 576, 384);
+		App.touch(slate, ACTION_DOWN, 300, 200);
 		assertEquals(1, (int) App.<Integer>field(slate, "nspray")); // no spraying while erasing
 	}
 

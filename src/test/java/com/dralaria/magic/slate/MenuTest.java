@@ -4,15 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.view.KeyEvent;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /** Jobs 2 and 3: the menu's buttons, and Back to the exit screen. */
@@ -20,24 +17,23 @@ import org.robolectric.RobolectricTestRunner;
 public class MenuTest {
 
 	@Test
-	public void eachButtonOpensItsScreen() {
-		main menu = Robolectric.setupActivity(main.class);
+	public void eachButtonOpensItsScreen() throws Exception {
+		main menu = App.menu();
 		int[] buttons = { R.id.buttonfinger, R.id.buttonart, R.id.buttonfx, R.id.buttonphysics };
 		Class<?>[] screens = { FingerPaint.class, Magicslate.class, Fx.class, Physics.class };
 		for (int i = 0; i < buttons.length; i++) {
 			menu.findViewById(buttons[i]).performClick();
-			assertEquals(screens[i].getName(), shadowOf(menu).getNextStartedActivity().getComponent().getClassName());
+			assertEquals(screens[i].getName(), App.next(menu).intent.getComponent().getClassName());
 		}
 	}
 
 	@Test
 	public void backFinishesTheMenuAndTheExitScreenClosesItself() throws Exception {
-		main menu = Robolectric.setupActivity(main.class);
+		main menu = App.menu();
 		assertTrue(menu.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK)));
 		assertTrue(menu.isFinishing());
 
-		Intent next = shadowOf(menu).getNextStartedActivity();
-		Activity exit = App.start(next);
+		Activity exit = App.start(App.next(menu).intent);
 		assertNotNull(exit.findViewById(R.id.imageView1));
 		assertNotNull(exit.findViewById(R.id.imageView2));
 		assertFalse(exit.isFinishing());

@@ -6,6 +6,8 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.widget.Button;
 import android.widget.TableLayout;
@@ -17,6 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 /** Job 1, and the app's start: the launcher, through the splash, to the menu. */
@@ -24,8 +27,10 @@ import org.robolectric.shadows.ShadowToast;
 public class SplashScreenTest {
 
 	@Test
-	public void splashOpensTheMenuAfterThreeSeconds() {
-		SplashScreen splash = Robolectric.setupActivity(SplashScreen.class);
+	public void splashOpensTheMenuAfterThreeSeconds() throws Exception {
+		Context app = RuntimeEnvironment.getApplication();
+		Activity splash = App.start(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
+		assertTrue(splash instanceof SplashScreen);
 		assertEquals("Released by sample_uploader", ShadowToast.getTextOfLatestToast());
 
 		shadowOf(getMainLooper()).idleFor(Duration.ofMillis(2900));
