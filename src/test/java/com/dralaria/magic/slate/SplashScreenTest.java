@@ -11,7 +11,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.widget.Button;
 import android.widget.TableLayout;
-import android.widget.TableRow;
 
 import java.time.Duration;
 
@@ -47,11 +46,8 @@ public class SplashScreenTest {
 		main shown = Robolectric.buildActivity(main.class, menu).setup().get();
 		TableLayout table = (TableLayout) shown.findViewById(R.id.tableLayout1);
 		StringBuilder text = new StringBuilder("Menu:");
-		for (int r = 0; r < table.getChildCount(); r++) {
-			TableRow row = (TableRow) table.getChildAt(r);
-			for (int b = 0; b < row.getChildCount(); b++) {
-				text.append(" [").append(((Button) row.getChildAt(b)).getText()).append(']');
-			}
+		for (int b = 0; b < table.getChildCount(); b++) {
+			text.append(" [").append(((Button) table.getChildAt(b)).getText()).append(']');
 		}
 		System.out.println(text);
 		assertEquals("Menu: [Finger Paint] [Magic Slate] [Fx] [Physics]", text.toString());
