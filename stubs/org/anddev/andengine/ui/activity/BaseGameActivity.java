@@ -16,6 +16,7 @@ import android.view.WindowManager;
 
 import org.anddev.andengine.engine.Engine;
 import org.anddev.andengine.engine.options.WakeLockOptions;
+import org.anddev.andengine.entity.scene.Scene;
 import org.anddev.andengine.sensor.accelerometer.AccelerometerData;
 import org.anddev.andengine.sensor.accelerometer.IAccelerometerListener;
 
@@ -41,7 +42,7 @@ public abstract class BaseGameActivity extends Activity {
 
 	public abstract Engine onLoadEngine();
 	public abstract void onLoadResources();
-	public abstract org.anddev.andengine.entity.scene.Scene onLoadScene();
+	public abstract Scene onLoadScene();
 	public abstract void onLoadComplete();
 
 	@Override

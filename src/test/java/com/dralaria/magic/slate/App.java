@@ -17,6 +17,8 @@ import android.widget.GridView;
 import java.time.Duration;
 import java.util.List;
 
+import org.anddev.andengine.engine.Engine;
+import org.anddev.andengine.entity.scene.Scene;
 import org.anddev.andengine.entity.sprite.Sprite;
 import org.anddev.andengine.opengl.texture.region.TextureRegion;
 import org.robolectric.Robolectric;
@@ -89,6 +91,11 @@ final class App {
 
 	static void idle(long millis) {
 		shadowOf(getMainLooper()).idleFor(Duration.ofMillis(millis));
+	}
+
+	/** The scene that an engine screen shows. */
+	static Scene scene(Activity game) {
+		return App.<Engine>field(game, "mEngine").getScene();
 	}
 
 	static <T> T field(Object owner, String name) {

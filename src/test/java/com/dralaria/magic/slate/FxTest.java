@@ -9,7 +9,6 @@ import android.view.MotionEvent;
 
 import java.util.List;
 
-import org.anddev.andengine.engine.Engine;
 import org.anddev.andengine.entity.particle.ParticleSystem;
 import org.anddev.andengine.entity.particle.initializer.VelocityInitializer;
 import org.anddev.andengine.entity.particle.modifier.ColorModifier;
@@ -28,7 +27,7 @@ public class FxTest {
 	@Before
 	public void openFromMenu() throws Exception {
 		fx = App.fromMenu(R.id.buttonfx);
-		scene = ((Engine) App.field(fx, "mEngine")).getScene();
+		scene = App.scene(fx);
 	}
 
 	private ParticleSystem system() {

@@ -17,7 +17,6 @@ import android.os.Environment;
 import java.io.File;
 import java.util.List;
 
-import org.anddev.andengine.engine.Engine;
 import org.anddev.andengine.entity.Entity;
 import org.anddev.andengine.entity.scene.Scene;
 import org.anddev.andengine.entity.sprite.Sprite;
@@ -45,7 +44,7 @@ public class MagicslateTest {
 	@Before
 	public void openFromMenu() throws Exception {
 		slate = App.fromMenu(R.id.buttonart);
-		scene = ((Engine) App.field(slate, "mEngine")).getScene();
+		scene = App.scene(slate);
 	}
 
 	private List<Object> layer() {

@@ -15,7 +15,6 @@ import com.badlogic.gdx.physics.box2d.World;
 
 import java.util.List;
 
-import org.anddev.andengine.engine.Engine;
 import org.anddev.andengine.entity.scene.Scene;
 import org.anddev.andengine.entity.sprite.Sprite;
 import org.junit.Before;
@@ -36,7 +35,7 @@ public class PhysicsTest {
 	@Before
 	public void openFromMenu() throws Exception {
 		physics = App.fromMenu(R.id.buttonphysics);
-		scene = ((Engine) App.field(physics, "mEngine")).getScene();
+		scene = App.scene(physics);
 	}
 
 	private Sprite added(int fromLast) {
