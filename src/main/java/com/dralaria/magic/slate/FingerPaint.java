@@ -434,7 +434,7 @@ private Boolean muestragrosores=true, b1=true,b2=false,b3=false,b4=false;
                   // in an Intent extra.
                   Intent i = new Intent(FingerPaint.this, ColorPicker.class);
                    i.putExtra("boton", 4);
-                   startActivityForResult(i,4);
+                   FingerPaint.this.startActivityForResult(i,4);
                    overridePendingTransition(R.anim.fade, R.anim.fade);
 
                     	    }

@@ -78,7 +78,7 @@ final class App {
 		Activity picker = start(request.intent);
 		GridView grid = (GridView) picker.findViewById(R.id.gridview1);
 		grid.performItemClick(null, position, position);
-		shadowOf(caller).callOnActivityResult(request.requestCode, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+		shadowOf(caller).receiveResult(request.intent, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
 		return request;
 	}
 
