@@ -77,6 +77,11 @@ public abstract class BaseGameActivity extends Activity {
 		this.mHandler.removeCallbacks(this.mTick);
 	}
 
+	/** The engine updates on the main thread here, so the runnable runs there after the current event. */
+	public void runOnUpdateThread(final Runnable pRunnable) {
+		this.mHandler.post(pRunnable);
+	}
+
 	protected boolean enableAccelerometerSensor(final IAccelerometerListener pAccelerometerListener) {
 		final SensorManager sensorManager = (SensorManager) this.getSystemService(SENSOR_SERVICE);
 		return sensorManager.registerListener(new SensorEventListener() {

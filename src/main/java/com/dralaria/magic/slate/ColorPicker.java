@@ -27,9 +27,10 @@ public class ColorPicker extends Activity {
 
                 gridview.setOnItemClickListener(new OnItemClickListener() {
                         public void onItemClick(AdapterView<?> parent, View v, int position, long id) {
-                                // The result code is the row, 0 to 59, which both callers read
+                                // The result code is the row counted from RESULT_FIRST_USER, 1 to
+                                // 60, so that no pick reads as a cancel; both callers read the row
                                 // from their Colores tables.
-                                ColorPicker.this.setResult(position);
+                                ColorPicker.this.setResult(RESULT_FIRST_USER + position);
                                 finish();
                         }
                 });

@@ -30,7 +30,7 @@ import java.io.FileOutputStream;
 public class FingerPaint extends Activity {
  private int ncapture = 1;
  private int RR=1,GG=1,BB=1;	
-// RGB triples, indexed by the result code returned from ColorPicker
+// RGB triples, indexed by the result code returned from ColorPicker, less one
 static final int[] Colores={128,0,0,128,64,0,128,128,0,64,128,0,0,128,0,0,128,64,
 		0,128,128,0,64,128,0,0,64,0,0,128,128,0,128,128,0,64,
 		255,0,0,255,128,0,255,255,0,128,255,0,0,255,0,0,255,128,
@@ -199,6 +199,8 @@ private Boolean muestragrosores=true, b1=true,b2=false,b3=false,b4=false;
         }
         
         private float mX, mY;
+        // True while the finger went down on the toolbar; such a touch draws nothing.
+        private boolean mToolbarTouch;
         
         
                private void touch_start(float x, float y) {
@@ -508,6 +510,7 @@ private Boolean muestragrosores=true, b1=true,b2=false,b3=false,b4=false;
    	                		  mCanvas = new Canvas(mBitmap);
    	                		  mPath = new Path();
    	                		 mBitmapPaint = new Paint(Paint.DITHER_FLAG);
+   	                		 b1=true; b2=false;b3=false;b4=false;
    	                		 mPaint.setXfermode(null); 
    	                	  	 mPaint.setAlpha(0xFF); 
    	                	 	 mPaint.setMaskFilter(null);
@@ -541,9 +544,12 @@ private Boolean muestragrosores=true, b1=true,b2=false,b3=false,b4=false;
                         // opened inside a missing directory.
                         path.mkdirs();                
                         FileOutputStream out = new FileOutputStream(imageFile);
-                        mBitmap.compress(Bitmap.CompressFormat.JPEG, 100,out);
-                        out.flush(); 
-                        out.close();  
+                        try {
+                            mBitmap.compress(Bitmap.CompressFormat.JPEG, 100,out);
+                            out.flush(); 
+                        } finally {
+                            out.close();  
+                        }
                       Toast.makeText(FingerPaint.this, imageFile+"  saved to sdcard",Toast.LENGTH_LONG).show();
                         // Registers the new file with the media store so gallery apps list it;
                         // nothing is done when the scan completes.
@@ -562,17 +568,17 @@ private Boolean muestragrosores=true, b1=true,b2=false,b3=false,b4=false;
                 }         
                    
                                      }
-                    // This runs for toolbar taps too, so each tap also begins a path that
-                    // ACTION_UP will commit.
-                    touch_start(x, y);
+                    // Only a touch off the toolbar begins a path that ACTION_UP will commit.
+                    mToolbarTouch = x<60 && y<480;
+                    if (!mToolbarTouch) touch_start(x, y);
                     invalidate();
                     break;
                 case MotionEvent.ACTION_MOVE:
-                    touch_move(x, y);
+                    if (!mToolbarTouch) touch_move(x, y);
                     invalidate();
                     break;
                 case MotionEvent.ACTION_UP:
-                    touch_up();
+                    if (!mToolbarTouch) touch_up();
                     invalidate();
                     break;
             }
@@ -585,11 +591,14 @@ private Boolean muestragrosores=true, b1=true,b2=false,b3=false,b4=false;
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
       
-    	// The colour table holds 60 triples, so resultCode must lie between 0 and 59. Example:
-    	// resultCode 2 reads Colores[6..8], giving 128, 128, 0. Color.rgb makes the colour opaque.
-    	RR=Colores[resultCode*3];
-		  GG=Colores[resultCode*3+1];
-	  	  BB=Colores[resultCode*3+2];
+    	// The colour table holds 60 triples, and ColorPicker counts its rows from
+    	// RESULT_FIRST_USER, so resultCode lies between 1 and 60; a cancel changes nothing.
+    	// Example: resultCode 3 reads Colores[6..8], giving 128, 128, 0. Color.rgb makes the
+    	// colour opaque.
+    	if (resultCode < RESULT_FIRST_USER) return;
+    	RR=Colores[(resultCode-1)*3];
+		  GG=Colores[(resultCode-1)*3+1];
+	  	  BB=Colores[(resultCode-1)*3+2];
 	  	  mPaint.setColor(Color.rgb(RR,GG,BB));
     }
 }

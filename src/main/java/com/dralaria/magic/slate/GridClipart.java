@@ -46,9 +46,10 @@ public class GridClipart extends Activity {
                     int position, long id) {
             	// the chosen clipart's position is returned as the result code
             	Intent imag=new Intent(GridClipart.this,GridClipart.class);
-           	 // The position is counted from 0 in mThumbIds order. Tapping the first cell returns 0
-           	 // and the last returns 567, matching clipart1 and clipart568.
-           	 setResult(position,imag);
+           	 // The position is counted from 0 in mThumbIds order and returned from RESULT_FIRST_USER
+           	 // on, so that no pick reads as a cancel. Tapping the first cell returns 1 and the last
+           	 // returns 568, matching clipart1 and clipart568.
+           	 setResult(RESULT_FIRST_USER + position,imag);
             	// setResult has to be called before finish for the code to reach the caller.
             	finish();
             	

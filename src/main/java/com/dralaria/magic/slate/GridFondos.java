@@ -39,10 +39,11 @@ public class GridFondos extends Activity {
                 gridview.setOnItemClickListener(new OnItemClickListener() {
                         public void onItemClick(AdapterView<?> parent, View v, int position, long id) {
                                 Intent iMag = new Intent(GridFondos.this,GridFondos.class);
-                                // The result code is the zero-based grid position, 0 to 182 for
-                                // 183 entries. Position n shows fondo(n+1), so position 0 is
-                                // fondo1.
-                                GridFondos.this.setResult(position, iMag);
+                                // The result code is the zero-based grid position counted from
+                                // RESULT_FIRST_USER, 1 to 183 for 183 entries, so that no pick
+                                // reads as a cancel. Position n shows fondo(n+1), so position 0
+                                // is fondo1 and returns 1.
+                                GridFondos.this.setResult(RESULT_FIRST_USER + position, iMag);
                 // setResult has to come before finish. A result set after the activity finishes is
                 // not delivered to the caller.
                 finish();

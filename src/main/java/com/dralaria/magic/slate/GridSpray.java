@@ -39,10 +39,11 @@ public class GridSpray extends Activity {
                 gridview.setOnItemClickListener(new OnItemClickListener() {
                         public void onItemClick(AdapterView<?> parent, View v, int position, long id) {
                                 Intent iMag = new Intent(GridSpray.this,GridSpray.class);
-                                // The result code is the zero-based grid position, 0 to 197 for
-                                // 198 entries. Position n shows spray(n+1), so position 0 is
-                                // spray1 and position 197 is spray198.
-                                GridSpray.this.setResult(position, iMag);
+                                // The result code is the zero-based grid position counted from
+                                // RESULT_FIRST_USER, 1 to 198 for 198 entries, so that no pick
+                                // reads as a cancel. Position n shows spray(n+1), so position 0
+                                // is spray1 and returns 1.
+                                GridSpray.this.setResult(RESULT_FIRST_USER + position, iMag);
                 // setResult has to come before finish. A result set after the activity finishes is
                 // not delivered to the caller.
                 finish();

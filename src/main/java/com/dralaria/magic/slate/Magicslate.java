@@ -852,12 +852,12 @@ public class Magicslate extends BaseGameActivity implements Scene.IOnSceneTouchL
     @Override
     protected void onActivityResult(final int requestCode, final int resultCode, final Intent data) {
     	
-        	// The returned result code is shifted by one before use. For example, GridSpray
-        	// returning 3 gives boton1n 4 and the texture "gfx/spray4.png". A cancelled picker
-        	// returns RESULT_CANCELED (0), so Posi is 1 and the first item is chosen. RESULT_OK
-        	// (-1) gives Posi 0, which for the spray case turns spraying off because every spray
-        	// call checks boton1n > 0.
-        	this.Posi = resultCode +1;
+        	// The pickers count their items from RESULT_FIRST_USER (1), so the result code is the
+        	// item's number. For example, GridSpray returning 4 gives boton1n 4 and the texture
+        	// "gfx/spray4.png". A cancelled picker returns RESULT_CANCELED (0), which changes
+        	// nothing.
+        	if (resultCode < RESULT_FIRST_USER) return;
+        	this.Posi = resultCode;
         switch (requestCode) {
         case 1:
         	this.boton1n = this.Posi;
@@ -865,7 +865,7 @@ public class Magicslate extends BaseGameActivity implements Scene.IOnSceneTouchL
         	
         	break;
         case 3:
-        	// This undoes the shift, so the colour picker's result code is the colour row itself.
+        	// The colour picker counts its rows from 1, so this gives the colour row itself.
         	// lapiz reads Colores[boton3n*3 .. boton3n*3+2], so the code must name an existing
         	// row.
         	this.boton3n =this.Posi -1;
@@ -1166,6 +1166,7 @@ public void notocaspray() {
 		
 		final Scene scene = this.mEngine.getScene();
 		String jpg = "gfx/fondo"+this.boton5n+".jpg";
+		this.mEngine.getTextureManager().unloadTexture(this.fondo.getTexture());
 		this.fondo = new RepeatingSpriteBackground(CAMERA_WIDTH, CAMERA_HEIGHT, this.mEngine.getTextureManager(), new AssetTextureSource(this, jpg));
 		scene.setBackground(this.fondo);
 
@@ -1336,7 +1337,12 @@ public void notocaspray() {
 	  				       })
 	  				       .setNegativeButton("SAVE", new DialogInterface.OnClickListener() {
 	  				           public void onClick(final DialogInterface dialog, final int id) {
-	  				        	Magicslate.this.salva();
+	  				        	// salva changes the scene, so it runs on the engine's update thread.
+	  				        	Magicslate.this.runOnUpdateThread(new Runnable() {
+	  				        		public void run() {
+	  				        			Magicslate.this.salva();
+	  				        		}
+	  				        	});
 	  				           }
 	  				       });
 	  				final AlertDialog alertDialog = builder.create();

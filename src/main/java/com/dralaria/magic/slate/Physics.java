@@ -547,11 +547,11 @@ public class Physics extends BaseGameActivity implements IAccelerometerListener,
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		
-		// The picked item comes back as the result code, shifted up by one: result 3 gives Posi 4,
-		// which means pelota4.png from the ball grid or fondo4.jpg from the background grid.
-		// RESULT_CANCELED (0) gives 1 and RESULT_OK (-1) gives 0.
-		Posi = resultCode + 1;
-		if (Posi < 0) Posi = 1;
+		// The pickers count their items from RESULT_FIRST_USER (1), so the result code is the
+		// item's number: result 4 gives Posi 4, which means pelota4.png from the ball grid or
+		// fondo4.jpg from the background grid. RESULT_CANCELED (0) changes nothing.
+		Posi = resultCode;
+		if (Posi < RESULT_FIRST_USER) return;
 		
 		// Request codes match the "boton" extra and the z-index of the button that opened the
 		// grid.
@@ -562,7 +562,7 @@ public class Physics extends BaseGameActivity implements IAccelerometerListener,
 			break;
 
 			case 2:
-		    	// Undoes the shift, so the static item number equals the result code itself.
+		    	// The static pieces are numbered from 0, one below the result code.
 		    	boton2n = Posi-1;
 				creaStatic();		
 			break;
@@ -965,7 +965,8 @@ public class Physics extends BaseGameActivity implements IAccelerometerListener,
 		String jpg = "gfx/fondo" + boton4n + ".jpg";
 			
 		// Replaces the background with gfx/fondo<n>.jpg, where n is boton4n. Start-up uses
-		// fondo1.jpg.
+		// fondo1.jpg. The replaced background's texture is unloaded.
+		this.mEngine.getTextureManager().unloadTexture(this.fondo.getTexture());
 		this.fondo  = new RepeatingSpriteBackground(CAMERA_WIDTH, CAMERA_HEIGHT, mEngine.getTextureManager(), new AssetTextureSource(this, jpg));		
 		mScene.setBackground(this.fondo);		
 	}

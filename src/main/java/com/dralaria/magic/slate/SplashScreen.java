@@ -26,6 +26,16 @@ public class SplashScreen extends Activity {
 		
 	}
 	
+	/**
+	 * A splash left with Back, or recreated by a rotation, drops its pending switch, so main opens
+	 * only from the splash that is still shown.
+	 */
+	@Override
+	protected void onDestroy() {
+		splashHandler.removeMessages(STOPSPLASH);
+		super.onDestroy();
+	}
+	
     /**
      * Created during construction on the main thread, so handleMessage runs on the UI thread,
      * where starting an activity is allowed.

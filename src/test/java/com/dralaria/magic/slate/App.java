@@ -82,6 +82,14 @@ final class App {
 		return request;
 	}
 
+	/** Opens the picker that the caller started, backs out of it and hands its result back. */
+	static void backOut(Activity caller) throws ClassNotFoundException {
+		IntentForResult request = next(caller);
+		Activity picker = start(request.intent);
+		picker.onBackPressed();
+		shadowOf(caller).receiveResult(request.intent, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+	}
+
 	/** An accelerometer reading, as the sensor service delivers it. */
 	static void tilt(Activity game, float x, float y) {
 		SensorManager sensors = (SensorManager) game.getSystemService(Context.SENSOR_SERVICE);

@@ -86,6 +86,7 @@ public class FingerPaintTest {
 	public void toolSlotsSwitchTheFiltersAndTheIndicatorFollows() {
 		slot(2); // the first tap picks a width, as the width icons start out in use
 		assertEquals(6f, pen().getStrokeWidth(), 0);
+		assertEquals(0, bitmap().getPixel(30, 90)); // a tap on the toolbar draws nothing
 		assertNull(pen().getMaskFilter());
 
 		slot(2);
@@ -120,6 +121,10 @@ public class FingerPaintTest {
 	@Test
 	public void thePickedColourRowBecomesThePaintColour() throws Exception {
 		slot(1);
+		slot(5);
+		App.backOut(paint);
+		assertEquals(0xFFFF0000, pen().getColor());
+
 		slot(5);
 		IntentForResult request = App.pick(paint, 20);
 		assertEquals(ColorPicker.class.getName(), request.intent.getComponent().getClassName());

@@ -101,6 +101,10 @@ public class MagicslateTest {
 
 		showPanel();
 		App.tap(slate, COLOUR, ROW);
+		App.backOut(slate);
+		assertEquals(29, (int) App.<Integer>field(slate, "boton3n"));
+		showPanel();
+		App.tap(slate, COLOUR, ROW);
 		IntentForResult request = App.pick(slate, 21);
 		assertEquals(ColorPicker.class.getName(), request.intent.getComponent().getClassName());
 		assertEquals(3, request.requestCode);
@@ -114,6 +118,9 @@ public class MagicslateTest {
 
 	@Test
 	public void aPickedClipAppearsAndItsFrameMovesRotatesAndScalesIt() throws Exception {
+		App.tap(slate, CLIP, ROW);
+		App.backOut(slate);
+		assertNull(clip(0));
 		App.tap(slate, CLIP, ROW);
 		assertEquals(GridClipart.class.getName(), App.pick(slate, 9).intent.getComponent().getClassName());
 		Sprite clip = clip(0);

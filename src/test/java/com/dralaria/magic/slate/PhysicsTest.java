@@ -141,6 +141,9 @@ public class PhysicsTest {
 		App.tap(physics, 64, BACKGROUND);
 		assertEquals(4, App.pick(physics, 10).requestCode);
 		assertEquals("gfx/fondo11.jpg", App.field(App.field(scene, "mBackground"), "mTextureSource").toString());
+		App.tap(physics, 64, BACKGROUND);
+		App.backOut(physics);
+		assertEquals("gfx/fondo11.jpg", App.field(App.field(scene, "mBackground"), "mTextureSource").toString());
 
 		App.tap(physics, 64, CLEAR);
 		assertEquals(Physics.class.getName(), App.next(physics).intent.getComponent().getClassName());

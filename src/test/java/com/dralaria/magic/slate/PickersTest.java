@@ -16,7 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Jobs 9, 18 and 25: each picker shows its grid and returns the tapped position. */
+/** Jobs 9, 18 and 25: each picker shows its grid and returns the tapped position, counted from 1. */
 @RunWith(RobolectricTestRunner.class)
 public class PickersTest {
 
@@ -28,10 +28,10 @@ public class PickersTest {
 		return (GridView) picker.findViewById(R.id.gridview1);
 	}
 
-	/** The tapped position comes back as the result code and the picker closes. */
+	/** The tapped position comes back as the result code, from RESULT_FIRST_USER on, and the picker closes. */
 	private static void assertReturns(Activity picker, int position) {
 		grid(picker).performItemClick(null, position, position);
-		assertEquals(position, shadowOf(picker).getResultCode());
+		assertEquals(Activity.RESULT_FIRST_USER + position, shadowOf(picker).getResultCode());
 		assertTrue(picker.isFinishing());
 	}
 
@@ -46,7 +46,7 @@ public class PickersTest {
 	}
 
 	@Test
-	public void thumbnailGridsReturnThePosition() {
+	public void thumbnailGridsTellTheFirstCellFromACancel() {
 		Class<?>[] pickers = { GridSpray.class, GridFondos.class, GridClipart.class };
 		int[] counts = { 198, 183, 568 };
 		int[] firsts = { R.drawable.spray1, R.drawable.fondo1, R.drawable.clipart1 };
@@ -56,7 +56,7 @@ public class PickersTest {
 			assertEquals(counts[i], grid.getAdapter().getCount());
 			ImageView first = (ImageView) grid.getAdapter().getView(0, null, grid);
 			assertEquals(firsts[i], shadowOf(first.getDrawable()).getCreatedFromResId());
-			assertReturns(picker, counts[i] - 1);
+			assertReturns(picker, 0);
 		}
 	}
 

@@ -19,6 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 /** Job 1, and the app's start: the launcher, through the splash, to the menu. */
@@ -51,5 +52,18 @@ public class SplashScreenTest {
 		}
 		System.out.println(text);
 		assertEquals("Menu: [Finger Paint] [Magic Slate] [Fx] [Physics]", text.toString());
+	}
+
+	@Test
+	public void backDuringTheSplashOpensNoMenu() {
+		Context app = RuntimeEnvironment.getApplication();
+		ActivityController<SplashScreen> splash = Robolectric.buildActivity(SplashScreen.class,
+				app.getPackageManager().getLaunchIntentForPackage(app.getPackageName())).setup();
+		shadowOf(getMainLooper()).idleFor(Duration.ofMillis(1000));
+		splash.get().onBackPressed();
+		splash.pause().stop().destroy();
+
+		shadowOf(getMainLooper()).idleFor(Duration.ofMillis(3000));
+		assertNull(shadowOf(splash.get()).getNextStartedActivity());
 	}
 }
