@@ -58,8 +58,8 @@ public class main extends Activity {
 	}
 	
 	public boolean onKeyDown(int keyCode, KeyEvent event) {   
-	    // Action 0 is ACTION_DOWN, so this runs once per press and not again on release.
-	    if (keyCode == KeyEvent.KEYCODE_BACK && event.getAction() == 0) {
+	    // Only the press counts, so this runs once and not again on release.
+	    if (keyCode == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_DOWN) {
 	    	// Finishing first takes this menu off the back stack before exit starts.
 	    	finish();
 	    	Intent intentA = new Intent(this,exit.class);
