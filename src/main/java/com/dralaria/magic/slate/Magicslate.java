@@ -293,7 +293,7 @@ public class Magicslate extends BaseGameActivity implements Scene.IOnSceneTouchL
 			// Button slots 1..8 sit 128 px apart along the bottom row: slot 1 is at x 0 and slot 8
 			// at x 896. The row starts at y 512, that is 640 - 128. Indexes 0, 9 and 10 are not
 			// set here.
-			this.CoordenadaX[pn] = (float) ((pn-1)*128);
+			this.CoordenadaX[pn] = (pn-1)*128;
 			this.CoordenadaY[pn] = 512;
 			pn++;
 		} while (pn <= 8);
@@ -707,7 +707,7 @@ public class Magicslate extends BaseGameActivity implements Scene.IOnSceneTouchL
 					if(mGrabbed) {
 						// Only touches inside the 1024x640 camera area move, rotate or scale the
 						// frame.
-						if((pSceneTouchEvent.getX()>0) && (pSceneTouchEvent.getX()<1024) && (pSceneTouchEvent.getY()>0) && (pSceneTouchEvent.getY()<640)){
+						if((pSceneTouchEvent.getX()>0) && (pSceneTouchEvent.getX()<CAMERA_WIDTH) && (pSceneTouchEvent.getY()>0) && (pSceneTouchEvent.getY()<CAMERA_HEIGHT)){
 						
 							if(Magicslate.this.moviendo){
 
@@ -758,8 +758,6 @@ public class Magicslate extends BaseGameActivity implements Scene.IOnSceneTouchL
 								final float yy = pSceneTouchEvent.getY();
 								
 
-								float fx=Math.abs((int)((Ox-xx)/4));
-								float fy=Math.abs((int)((Oy-yy)/4));
 								// The scale equals the finger's distance from the frame centre
 								// divided by 32. For example, 64 px away gives scale 2.
 								float dist = (float) Math.hypot(Ox-xx, Oy-yy)/32;
@@ -927,7 +925,7 @@ public class Magicslate extends BaseGameActivity implements Scene.IOnSceneTouchL
 		// The spread is three times the whole-number thickness. With Grosor 32 it is 96, so dabs
 		// land from 32 px before the touch to 63 px after it on each axis. Below Grosor 1 the
 		// spread would be 0.
-		Espacio = (int)(3 * Espacio);
+		Espacio = 3 * Espacio;
 		// Random.nextInt needs a positive bound
 		if (Espacio < 1) {Espacio = 1;}
 				
@@ -955,7 +953,7 @@ public class Magicslate extends BaseGameActivity implements Scene.IOnSceneTouchL
 		final IEntityModifier[] modifiers = new IEntityModifier[2];
 		// The target scale grows with thickness and gets a random divisor of 20..29. For example,
 		// Grosor 32 gives a scale between 1.35 and 1.85.
-		final float escala = 0.25f + (Tamaño/(float)(mRnd.nextInt(10)+20));
+		final float escala = 0.25f + (Tamaño/(mRnd.nextInt(10)+20));
 
 		modifiers[0] = new ScaleModifier(0.15f, 0.0f, escala);
 		modifiers[1] = new RotationModifier(0.35f, 0.0f, angulo);
@@ -1316,13 +1314,11 @@ public void notocaspray() {
 
 
 	private void DialogoSalva() {
-		final Magicslate contexto;
-		contexto=this;
 		this.runOnUiThread(new Runnable() {
 
 	  			@Override
 	  			public void run() {
-	  				final android.app.AlertDialog.Builder builder = new AlertDialog.Builder(contexto);
+	  				final AlertDialog.Builder builder = new AlertDialog.Builder(Magicslate.this);
 	  				// Not cancelable: the only way out is CLEAR or SAVE.
 	  				builder.setMessage("Drawing finished.")
 	  				       .setCancelable(false)
