@@ -44,6 +44,7 @@ import org.anddev.andengine.extension.physics.box2d.util.constants.PhysicsConsta
 import org.anddev.andengine.input.touch.TouchEvent;
 import org.anddev.andengine.opengl.texture.Texture;
 import org.anddev.andengine.opengl.texture.TextureOptions;
+import org.anddev.andengine.opengl.texture.region.TextureRegion;
 import org.anddev.andengine.opengl.texture.region.TextureRegionFactory;
 import org.anddev.andengine.opengl.texture.source.AssetTextureSource;
 import org.anddev.andengine.sensor.accelerometer.AccelerometerData;
@@ -107,18 +108,18 @@ public class Physics extends BaseGameActivity implements IAccelerometerListener,
     private Texture mTextureM;
     private Texture mTexture10;
     
-    private org.anddev.andengine.opengl.texture.region.TextureRegion mFaceTextureRegion1;
-    private org.anddev.andengine.opengl.texture.region.TextureRegion mFaceTextureRegion2;
-    private org.anddev.andengine.opengl.texture.region.TextureRegion mFaceTextureRegion3;
-    private org.anddev.andengine.opengl.texture.region.TextureRegion mFaceTextureRegion4;
-	private org.anddev.andengine.opengl.texture.region.TextureRegion mFaceTextureRegion5;
-    private org.anddev.andengine.opengl.texture.region.TextureRegion mFaceTextureRegion10;
-    private org.anddev.andengine.opengl.texture.region.TextureRegion mFaceTextureRegionM;
+    private TextureRegion mFaceTextureRegion1;
+    private TextureRegion mFaceTextureRegion2;
+    private TextureRegion mFaceTextureRegion3;
+    private TextureRegion mFaceTextureRegion4;
+	private TextureRegion mFaceTextureRegion5;
+    private TextureRegion mFaceTextureRegion10;
+    private TextureRegion mFaceTextureRegionM;
 	
 	private Sprite faceF1, faceF2, faceF3, faceF4, faceF5, faceF9, faceF10;
 	
 	private Texture mTextureP;
-    private org.anddev.andengine.opengl.texture.region.TextureRegion mFaceTextureRegionP;
+    private TextureRegion mFaceTextureRegionP;
    	
 	RepeatingSpriteBackground fondo;
 	
@@ -186,9 +187,7 @@ public class Physics extends BaseGameActivity implements IAccelerometerListener,
 
 	@Override
 	public Scene onLoadScene() {
-        Scene mScene;
-        
-        mScene = new Scene(22);
+        final Scene mScene = new Scene(22);
         mScene.setBackground(this.fondo);
         mScene.setOnSceneTouchListener(this);
 		mScene.setOnAreaTouchListener(this); 
@@ -421,7 +420,7 @@ public class Physics extends BaseGameActivity implements IAccelerometerListener,
     	// The z-index doubles as a kind tag: 1 to 5 are the panel buttons, 9 the frame, 10 the
     	// options button, 100 a draggable dynamic body, 200 a static circle and 300 a static box.
     	// The branches below dispatch on it.
-    	final int Z = (int) face.getZIndex();
+    	final int Z = face.getZIndex();
     	
     	if(pSceneTouchEvent.isActionDown()){
             // Touching a ball or static piece (z above 10) while the panel is shown also hides it.
@@ -766,7 +765,7 @@ public class Physics extends BaseGameActivity implements IAccelerometerListener,
 	    	
 		}
 		
-		// 27 turns off tilt gravity and stacks eight touchable boxes that share one texture
+		// 27 turns off tilt gravity and stacks seven touchable boxes that share one texture
 		// region.
 		if(boton1n == 27){
 			gravedad = false;
@@ -949,7 +948,7 @@ public class Physics extends BaseGameActivity implements IAccelerometerListener,
 	private void jumpFace(final Sprite pFace) {
 		 final Random mRnd = new Random();
 		 
-		 final Body faceBody = (Body) this.mPhysicsWorld.getPhysicsConnectorManager().findBodyByShape(pFace);              	 
+		 final Body faceBody = this.mPhysicsWorld.getPhysicsConnectorManager().findBodyByShape(pFace);              	 
          // The kick is the current gravity times a whole number from -40 to 39 on each axis.
          // Gravity (0.5, 9.0) with rolls 10 and -30 gives (5, -270). mGravityX and mGravityY stay
          // 0 until the first accelerometer reading with tilt on, so until then the kick is zero.
@@ -1049,7 +1048,7 @@ public class Physics extends BaseGameActivity implements IAccelerometerListener,
        
       
         final ImageView imageVW = (ImageView) dialog.findViewById(R.id.imagendialogo);
-        imageVW.setOnClickListener(new android.view.View.OnClickListener( ) {
+        imageVW.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 dialog.cancel();                                    
             }
