@@ -425,10 +425,6 @@ public class Fx extends BaseGameActivity implements IAccelerometerListener, Scen
 	
 	public void fx1(){
 		
-
- 		this.mEngine.getScene();
-	
-
 		// boton1n cycles 0..32, so the path names particula0.png through particula32.png. Each
 		// image must fit the 32x32 texture at 0,0.
 		String cual="gfx/particula"+this.boton1n+".png";
@@ -458,7 +454,7 @@ public class Fx extends BaseGameActivity implements IAccelerometerListener, Scen
 				Toast.makeText(Fx.this, pMessage, Toast.LENGTH_SHORT).show();
 			}
 		});
-	};
+	}
 	/**
 	 * The id is ignored, so every dialog id gets this same layout. Touching outside does not close
 	 * it; the back key or a tap on the image does.
