@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import org.robolectric.shadows.ShadowMediaScannerConnection;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 4 to 8 and FingerPaint's side of job 6, from the menu's Finger Paint button. */
+/** Finger Paint's drawing, tools, colour, widths, clear and save, from the menu's Finger Paint button. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class FingerPaintTest {

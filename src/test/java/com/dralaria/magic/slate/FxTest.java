@@ -18,7 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 19, from the menu's Fx button: the five faces, a drag and a tilt. */
+/** Fx, from the menu's Fx button: the five faces, a drag and a tilt. */
 @RunWith(RobolectricTestRunner.class)
 public class FxTest {
 	private Fx fx;

@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowMediaScannerConnection;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 10 to 17 and Magicslate's side of job 6, from the menu's Magic Slate button. */
+/** Magic Slate's buttons, canvas and pickers, from the menu's Magic Slate button. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class MagicslateTest {

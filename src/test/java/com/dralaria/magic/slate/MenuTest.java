@@ -12,7 +12,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Jobs 2 and 3: the menu's buttons, and Back to the exit screen. */
+/** The menu's buttons, and Back to the exit screen. */
 @RunWith(RobolectricTestRunner.class)
 public class MenuTest {
 

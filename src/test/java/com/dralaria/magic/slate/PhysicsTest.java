@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 20 to 25, from the menu's Physics button. */
+/** Physics' balls, static pieces, tilt, background, clear and panel, from the menu's Physics button. */
 @RunWith(RobolectricTestRunner.class)
 public class PhysicsTest {
 	private static final float BALLS = 64, PIECES = 192, TILT = 320, BACKGROUND = 448, CLEAR = 576;

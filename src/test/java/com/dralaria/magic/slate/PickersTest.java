@@ -16,7 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Jobs 9, 18 and 25: each picker shows its grid and returns the tapped position, counted from 1. */
+/** Each picker shows its grid and returns the tapped position, counted from 1. */
 @RunWith(RobolectricTestRunner.class)
 public class PickersTest {
 

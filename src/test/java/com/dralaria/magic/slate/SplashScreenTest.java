@@ -22,7 +22,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 1, and the app's start: the launcher, through the splash, to the menu. */
+/** The app's start: the launcher, through the splash, to the menu. */
 @RunWith(RobolectricTestRunner.class)
 public class SplashScreenTest {
 
